@@ -1,0 +1,45 @@
+package com.lannevel.union.sdk.adapter;
+
+import com.lannevel.union.sdk.UnionAdSlot;
+import com.lannevel.union.sdk.loader.GdtAdLoader;
+import com.lannevel.union.sdk.loader.KsAdLoader;
+import com.lannevel.union.sdk.loader.TtAdLoader;
+
+/**
+ * Loads one waterfall entry and passes the adapter to the loader as callback, with the adapter's
+ * waterfall mode.
+ */
+final class DrawVideoLoadTask implements Runnable {
+    final String sdkName;
+    final String unitId;
+    final String previousSdk;
+    final DrawVideoAdapter adapter;
+
+    DrawVideoLoadTask(DrawVideoAdapter drawVideoAdapter, String unitId, String sdkName, String previousSdk) {
+        this.adapter = drawVideoAdapter;
+        this.unitId = unitId;
+        this.sdkName = sdkName;
+        this.previousSdk = previousSdk;
+    }
+
+    @Override
+    public final void run() {
+        // Set before the name check, so an unknown SDK name still changes the slot's unit id but
+        // starts no load.
+        this.adapter.slot.setUnitId(this.unitId);
+        if ("gdt".equals(this.sdkName)) {
+            UnionAdSlot slot = this.adapter.slot;
+            DrawVideoAdapter drawVideoAdapter = this.adapter;
+            GdtAdLoader.loadDrawVideo(slot, drawVideoAdapter, drawVideoAdapter.listener, this.previousSdk, this.adapter.waterfallMode);
+        } else if ("tt".equals(this.sdkName)) {
+            UnionAdSlot slot = this.adapter.slot;
+            DrawVideoAdapter drawVideoAdapter = this.adapter;
+            TtAdLoader.loadDrawVideo(slot, drawVideoAdapter, drawVideoAdapter.listener, this.previousSdk, this.adapter.waterfallMode);
+        } else if ("ks".equals(this.sdkName)) {
+            UnionAdSlot slot = this.adapter.slot;
+            DrawVideoAdapter drawVideoAdapter = this.adapter;
+            // ks gets an empty previous SDK, unlike gdt and tt.
+            KsAdLoader.loadDrawVideo(slot, drawVideoAdapter, drawVideoAdapter.listener, "", this.adapter.waterfallMode);
+        }
+    }
+}
