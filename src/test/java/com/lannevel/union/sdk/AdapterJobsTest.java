@@ -30,6 +30,11 @@ import java.util.List;
 public class AdapterJobsTest {
     private static final String TT_BANNER_ERROR = "error 40001: tt: no unit id for banner";
     private static final String GDT_BANNER = "loaded gdt banner ad (app gdt-app, unit b-gdt)";
+    /** Slot 9 draw video and 10 splash: waterfalls of SDK names that no loader serves. */
+    private static final String UNKNOWN_SDKS = ("{'data':{'as':["
+            + "{'id':9,'type':'draw','wf':{'so':[{'id':'xx','si':'d-xx','pos':1},{'id':'yy','pos':2}]}},"
+            + "{'id':10,'type':'splash','wf':{'so':[{'id':'xx','si':'s-xx','pos':1},{'id':'yy','pos':2}]}}"
+            + "]}}").replace('\'', '"');
 
     @Before
     public void register() {
@@ -85,6 +90,13 @@ public class AdapterJobsTest {
         new DrawVideoAdapter(slot(4, 0, 1), waterfall(4), heard.drawVideo()).loadNextSdk(null);
         idle();
         assertEquals(List.of("error 40001: gdt: no unit id for draw_video"), heard.lines);
+
+        // An SDK that no loader serves moves to the next entry, and as the last one reports an error.
+        UnionAdExample.register(UNKNOWN_SDKS);
+        heard.lines.clear();
+        new DrawVideoAdapter(slot(9, 0, 1), waterfall(9), heard.drawVideo()).loadNextSdk(null);
+        idle();
+        assertEquals(List.of("error -1: no draw video loader for yy"), heard.lines);
     }
 
     @Test
@@ -99,6 +111,12 @@ public class AdapterJobsTest {
         new SplashAdapter(slot(6, 0, 1), waterfall(6), heard, 0).loadNextSdk(null);
         idle();
         assertEquals(List.of("loaded ks splash ad (app ks-app, unit s-ks)"), heard.lines);
+
+        UnionAdExample.register(UNKNOWN_SDKS);
+        heard.lines.clear();
+        new SplashAdapter(slot(10, 0, 1), waterfall(10), heard, 3000).loadNextSdk(null);
+        idle();
+        assertEquals(List.of("error -1: no splash loader for yy"), heard.lines);
     }
 
     @Test

@@ -24,8 +24,8 @@ final class DrawVideoLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        // Set before the name check, so an unknown SDK name still changes the slot's unit id but
-        // starts no load.
+        // Set before the name check, so an unknown SDK name still changes the slot's unit id before
+        // the walk moves to the next entry.
         this.adapter.slot.setUnitId(this.unitId);
         if ("gdt".equals(this.sdkName)) {
             UnionAdSlot slot = this.adapter.slot;
@@ -40,6 +40,10 @@ final class DrawVideoLoadTask implements Runnable {
             DrawVideoAdapter drawVideoAdapter = this.adapter;
             // ks gets an empty previous SDK, unlike gdt and tt.
             KsAdLoader.loadDrawVideo(slot, drawVideoAdapter, drawVideoAdapter.listener, "", this.adapter.waterfallMode);
+        } else if (!this.adapter.isLoadDone()) {
+            this.adapter.loadNextSdk(this.sdkName);
+        } else {
+            this.adapter.listener.onError(-1, "no draw video loader for " + this.sdkName);
         }
     }
 }

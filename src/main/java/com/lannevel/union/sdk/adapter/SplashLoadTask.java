@@ -29,8 +29,7 @@ final class SplashLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        // Set for every name. An unmatched name changes the unit id but starts no load and does
-        // not move to another entry.
+        // Set for every name. An unmatched name changes the unit id and moves to the next entry.
         this.adapter.slot.setUnitId(this.unitId);
         if ("gdt".equals(this.sdkName)) {
             // Unlike DrawVideoLoadTask, each branch here also sets the app id for its SDK.
@@ -70,6 +69,10 @@ final class SplashLoadTask implements Runnable {
             UnionSplashAd.UnionSplashAdListener listener = this.adapter.listener;
             SplashAdapter splashAdapter = this.adapter;
             SmbAdLoader.loadSplash(slot, listener, splashAdapter, this.previousSdk, splashAdapter.timeout, this.adapter.waterfallMode);
+        } else if (!this.adapter.isLoadDone()) {
+            this.adapter.loadNextSdk(this.sdkName);
+        } else {
+            this.adapter.listener.onError(-1, "no splash loader for " + this.sdkName);
         }
     }
 }
