@@ -50,7 +50,6 @@ public final class BannerAdapter implements AdLoadCallback {
         UnionBannerAd.UnionBannerAdListener unionBannerAdListener;
         UnionAdSlot slot = this.slot;
         if (slot != null && (unionBannerAdListener = this.listener) != null) {
-            Long.valueOf(slot.getSlotId());
             slot.setAdCount(1);
             if ("__sdk__gdt".equals(sdk)) {
                 slot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));

@@ -43,7 +43,6 @@ public final class DrawVideoAdapter implements AdLoadCallback {
         if (this.slot != null && this.listener != null) {
             List<AdSetting.Data.As.Wf.So> list = this.waterfall;
             if (list != null && list.size() != 0) {
-                Integer.valueOf(this.waterfall.size());
                 // Because of DrawVideoLoadTask's parameter order (unitId, sdkName), getSi()
                 // becomes the unit id and getId() the SDK name.
                 String id = this.waterfall.get(0).getId();
@@ -97,7 +96,6 @@ public final class DrawVideoAdapter implements AdLoadCallback {
         // Direct load with no adapter passed as callback. Anything other than "__sdk__gdt" or
         // "__sdk__ks" goes to tt, and only tt receives previousSdk.
         if (slot != null && (unionDrawVideoAdListener = this.listener) != null) {
-            Long.valueOf(slot.getSlotId());
             if ("__sdk__gdt".equals(sdk)) {
                 slot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
                 slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(slot.getSlotId(), "gdt"));

@@ -50,7 +50,6 @@ public final class FeedAdapter implements AdLoadCallback {
         UnionFeedAd.UnionFeedAdListener unionFeedAdListener;
         UnionAdSlot s = this.slot;
         if (s != null && (unionFeedAdListener = this.listener) != null) {
-            Long.valueOf(s.getSlotId());
             s.setAdCount(1);
             if ("__sdk__gdt".equals(sdk)) {
                 s.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));

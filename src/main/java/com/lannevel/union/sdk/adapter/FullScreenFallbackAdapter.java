@@ -79,7 +79,6 @@ public final class FullScreenFallbackAdapter implements AdLoadCallback {
                 String nextSdk = this.backupSdks.get(0);
                 this.backupSdks.remove(0);
                 this.attemptCount++;
-                Long.valueOf(this.slot.getSlotId());
                 // Every fallback attempt asks for a single ad.
                 this.slot.setAdCount(1);
                 loadFromSdk(nextSdk);
@@ -105,7 +104,6 @@ public final class FullScreenFallbackAdapter implements AdLoadCallback {
         if (request != null && this.slot != null && request.adListener != null) {
             List<String> list = this.backupSdks;
             if (list != null && list.size() != 0) {
-                Integer.valueOf(this.backupSdks.size());
                 String nextSdk = this.backupSdks.get(0);
                 this.backupSdks.remove(0);
                 // Skip the backup entry of the SDK that has just failed
@@ -114,7 +112,6 @@ public final class FullScreenFallbackAdapter implements AdLoadCallback {
                     this.backupSdks.remove(0);
                 }
                 this.attemptCount++;
-                Long.valueOf(this.slot.getSlotId());
                 this.slot.setAdCount(1);
                 // Set on the request before the next load is posted.
                 this.listener.failedSdk = failedSdk;

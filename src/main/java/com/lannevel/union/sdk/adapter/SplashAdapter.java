@@ -47,12 +47,10 @@ public final class SplashAdapter implements AdLoadCallback {
         if (this.slot != null && this.listener != null) {
             List<AdSetting.Data.As.Wf.So> list = this.waterfall;
             if (list != null && list.size() != 0) {
-                Integer.valueOf(this.waterfall.size());
                 // getSi() becomes the unit id and getId() the SDK name, following SplashLoadTask's
                 // parameter order (unitId, sdkName).
                 String id = this.waterfall.get(0).getId();
                 String si = this.waterfall.get(0).getSi();
-                Long.valueOf(this.slot.getSlotId());
                 // Each waterfall step asks for one ad.
                 this.slot.setAdCount(1);
                 this.slot.setWf_sort("" + this.waterfall.get(0).getPos());
@@ -101,7 +99,6 @@ public final class SplashAdapter implements AdLoadCallback {
         // Direct load with no adapter passed as callback. Only the gdt branch sets the app id, and
         // any value other than "__sdk__gdt" or "__sdk__ks" goes to tt.
         if (slot != null && (unionSplashAdListener = this.listener) != null) {
-            Long.valueOf(slot.getSlotId());
             slot.setAdCount(1);
             if ("__sdk__gdt".equals(sdk)) {
                 slot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
