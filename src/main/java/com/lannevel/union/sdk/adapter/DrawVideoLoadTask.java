@@ -1,6 +1,5 @@
 package com.lannevel.union.sdk.adapter;
 
-import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.loader.GdtAdLoader;
 import com.lannevel.union.sdk.loader.KsAdLoader;
 import com.lannevel.union.sdk.loader.TtAdLoader;
@@ -28,18 +27,12 @@ final class DrawVideoLoadTask implements Runnable {
         // the walk moves to the next entry.
         this.adapter.slot.setUnitId(this.unitId);
         if ("gdt".equals(this.sdkName)) {
-            UnionAdSlot slot = this.adapter.slot;
-            DrawVideoAdapter drawVideoAdapter = this.adapter;
-            GdtAdLoader.loadDrawVideo(slot, drawVideoAdapter, drawVideoAdapter.listener, this.previousSdk, this.adapter.waterfallMode);
+            GdtAdLoader.loadDrawVideo(this.adapter.slot, this.adapter, this.adapter.listener, this.previousSdk, this.adapter.waterfallMode);
         } else if ("tt".equals(this.sdkName)) {
-            UnionAdSlot slot = this.adapter.slot;
-            DrawVideoAdapter drawVideoAdapter = this.adapter;
-            TtAdLoader.loadDrawVideo(slot, drawVideoAdapter, drawVideoAdapter.listener, this.previousSdk, this.adapter.waterfallMode);
+            TtAdLoader.loadDrawVideo(this.adapter.slot, this.adapter, this.adapter.listener, this.previousSdk, this.adapter.waterfallMode);
         } else if ("ks".equals(this.sdkName)) {
-            UnionAdSlot slot = this.adapter.slot;
-            DrawVideoAdapter drawVideoAdapter = this.adapter;
             // ks gets an empty previous SDK, unlike gdt and tt.
-            KsAdLoader.loadDrawVideo(slot, drawVideoAdapter, drawVideoAdapter.listener, "", this.adapter.waterfallMode);
+            KsAdLoader.loadDrawVideo(this.adapter.slot, this.adapter, this.adapter.listener, "", this.adapter.waterfallMode);
         } else if (!this.adapter.isLoadDone()) {
             this.adapter.loadNextSdk(this.sdkName);
         } else {

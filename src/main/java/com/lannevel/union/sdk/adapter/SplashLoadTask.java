@@ -1,8 +1,6 @@
 package com.lannevel.union.sdk.adapter;
 
 import com.lannevel.union.sdk.AdUnionTool;
-import com.lannevel.union.sdk.UnionAdSlot;
-import com.lannevel.union.sdk.UnionSplashAd;
 import com.lannevel.union.sdk.loader.GdtAdLoader;
 import com.lannevel.union.sdk.loader.KsAdLoader;
 import com.lannevel.union.sdk.loader.NoahAdLoader;
@@ -34,41 +32,23 @@ final class SplashLoadTask implements Runnable {
         if ("gdt".equals(this.sdkName)) {
             // Unlike DrawVideoLoadTask, each branch here also sets the app id for its SDK.
             this.adapter.slot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
-            UnionAdSlot slot = this.adapter.slot;
-            UnionSplashAd.UnionSplashAdListener listener = this.adapter.listener;
-            SplashAdapter splashAdapter = this.adapter;
-            GdtAdLoader.loadSplash(slot, listener, splashAdapter, this.previousSdk, splashAdapter.timeout, this.adapter.waterfallMode);
+            GdtAdLoader.loadSplash(this.adapter.slot, this.adapter.listener, this.adapter, this.previousSdk, this.adapter.timeout, this.adapter.waterfallMode);
         } else if ("tt".equals(this.sdkName)) {
             this.adapter.slot.setAppId(AdUnionTool.getAdTool().getAppId("tt"));
-            UnionAdSlot slot = this.adapter.slot;
-            UnionSplashAd.UnionSplashAdListener listener = this.adapter.listener;
-            SplashAdapter splashAdapter = this.adapter;
-            TtAdLoader.loadSplash(slot, listener, splashAdapter, this.previousSdk, splashAdapter.timeout, this.adapter.waterfallMode);
+            TtAdLoader.loadSplash(this.adapter.slot, this.adapter.listener, this.adapter, this.previousSdk, this.adapter.timeout, this.adapter.waterfallMode);
         } else if ("ks".equals(this.sdkName)) {
             this.adapter.slot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
-            UnionAdSlot slot = this.adapter.slot;
-            UnionSplashAd.UnionSplashAdListener listener = this.adapter.listener;
-            SplashAdapter splashAdapter = this.adapter;
             // ks is the only splash loader called without the timeout.
-            KsAdLoader.loadSplash(slot, listener, splashAdapter, this.previousSdk, splashAdapter.waterfallMode);
+            KsAdLoader.loadSplash(this.adapter.slot, this.adapter.listener, this.adapter, this.previousSdk, this.adapter.waterfallMode);
         } else if ("noah".equals(this.sdkName)) {
             this.adapter.slot.setAppId(AdUnionTool.getAdTool().getAppId("noah"));
-            UnionAdSlot slot = this.adapter.slot;
-            UnionSplashAd.UnionSplashAdListener listener = this.adapter.listener;
-            SplashAdapter splashAdapter = this.adapter;
-            NoahAdLoader.loadSplash(slot, listener, splashAdapter, this.previousSdk, splashAdapter.timeout, this.adapter.waterfallMode);
+            NoahAdLoader.loadSplash(this.adapter.slot, this.adapter.listener, this.adapter, this.previousSdk, this.adapter.timeout, this.adapter.waterfallMode);
         } else if ("ssp".equals(this.sdkName)) {
             this.adapter.slot.setAppId(AdUnionTool.getAdTool().getAppId("ssp"));
-            UnionAdSlot slot = this.adapter.slot;
-            UnionSplashAd.UnionSplashAdListener listener = this.adapter.listener;
-            SplashAdapter splashAdapter = this.adapter;
-            SspAdLoader.loadSplash(slot, listener, splashAdapter, this.previousSdk, splashAdapter.timeout, this.adapter.waterfallMode);
+            SspAdLoader.loadSplash(this.adapter.slot, this.adapter.listener, this.adapter, this.previousSdk, this.adapter.timeout, this.adapter.waterfallMode);
         } else if ("smb".equals(this.sdkName)) {
             this.adapter.slot.setAppId(AdUnionTool.getAdTool().getAppId("smb"));
-            UnionAdSlot slot = this.adapter.slot;
-            UnionSplashAd.UnionSplashAdListener listener = this.adapter.listener;
-            SplashAdapter splashAdapter = this.adapter;
-            SmbAdLoader.loadSplash(slot, listener, splashAdapter, this.previousSdk, splashAdapter.timeout, this.adapter.waterfallMode);
+            SmbAdLoader.loadSplash(this.adapter.slot, this.adapter.listener, this.adapter, this.previousSdk, this.adapter.timeout, this.adapter.waterfallMode);
         } else if (!this.adapter.isLoadDone()) {
             this.adapter.loadNextSdk(this.sdkName);
         } else {
