@@ -47,16 +47,15 @@ public final class BannerAdapter implements AdLoadCallback {
 
     @Override
     public final void loadSdkAd(String sdk, String previousSdk) {
-        UnionBannerAd.UnionBannerAdListener unionBannerAdListener;
         UnionAdSlot slot = this.slot;
-        if (slot != null && (unionBannerAdListener = this.listener) != null) {
+        if (slot != null && this.listener != null) {
             slot.setAdCount(1);
             if ("__sdk__gdt".equals(sdk)) {
                 slot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
                 slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(slot.getSlotId(), "gdt"));
                 // gdt gets an empty previous SDK while tt gets previousSdk. No adapter is passed
                 // and waterfall mode is off.
-                GdtAdLoader.loadBanner(slot, unionBannerAdListener, null, "", false);
+                GdtAdLoader.loadBanner(slot, this.listener, null, "", false);
             } else {
                 slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(slot.getSlotId(), "tt"));
                 TtAdLoader.loadBanner(slot, this.listener, null, previousSdk, false);

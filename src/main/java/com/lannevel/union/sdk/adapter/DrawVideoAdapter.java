@@ -91,11 +91,10 @@ public final class DrawVideoAdapter implements AdLoadCallback {
 
     @Override
     public final void loadSdkAd(String sdk, String previousSdk) {
-        UnionDrawVideoAd.UnionDrawVideoAdListener unionDrawVideoAdListener;
         UnionAdSlot slot = this.slot;
         // Direct load with no adapter passed as callback. Anything other than "__sdk__gdt" or
         // "__sdk__ks" goes to tt, and only tt receives previousSdk.
-        if (slot != null && (unionDrawVideoAdListener = this.listener) != null) {
+        if (slot != null && this.listener != null) {
             if ("__sdk__gdt".equals(sdk)) {
                 slot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
                 slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(slot.getSlotId(), "gdt"));
@@ -105,7 +104,7 @@ public final class DrawVideoAdapter implements AdLoadCallback {
                 KsAdLoader.loadDrawVideo(slot, null, this.listener, "", true);
             } else {
                 slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(slot.getSlotId(), "tt"));
-                TtAdLoader.loadDrawVideo(slot, null, unionDrawVideoAdListener, previousSdk, true);
+                TtAdLoader.loadDrawVideo(slot, null, this.listener, previousSdk, true);
             }
         }
     }

@@ -47,9 +47,8 @@ public final class FeedAdapter implements AdLoadCallback {
 
     @Override
     public final void loadSdkAd(String sdk, String previousSdk) {
-        UnionFeedAd.UnionFeedAdListener unionFeedAdListener;
         UnionAdSlot s = this.slot;
-        if (s != null && (unionFeedAdListener = this.listener) != null) {
+        if (s != null && this.listener != null) {
             s.setAdCount(1);
             if ("__sdk__gdt".equals(sdk)) {
                 s.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
@@ -57,10 +56,10 @@ public final class FeedAdapter implements AdLoadCallback {
                 // Slot type 1 uses the plain feed loader; every other type uses the express feed
                 // loader.
                 if (s.getSlotType() == 1) {
-                    GdtAdLoader.loadFeed(s, unionFeedAdListener, null, "", false);
+                    GdtAdLoader.loadFeed(s, this.listener, null, "", false);
                     return;
                 } else {
-                    GdtAdLoader.loadExpressFeed(s, unionFeedAdListener, null, "", false);
+                    GdtAdLoader.loadExpressFeed(s, this.listener, null, "", false);
                     return;
                 }
             } else if ("__sdk__ssp".equals(sdk)) {

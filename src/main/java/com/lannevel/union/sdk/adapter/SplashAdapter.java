@@ -94,11 +94,10 @@ public final class SplashAdapter implements AdLoadCallback {
 
     @Override
     public final void loadSdkAd(String sdk, String previousSdk) {
-        UnionSplashAd.UnionSplashAdListener unionSplashAdListener;
         UnionAdSlot slot = this.slot;
         // Direct load with no adapter passed as callback. Only the gdt branch sets the app id, and
         // any value other than "__sdk__gdt" or "__sdk__ks" goes to tt.
-        if (slot != null && (unionSplashAdListener = this.listener) != null) {
+        if (slot != null && this.listener != null) {
             slot.setAdCount(1);
             if ("__sdk__gdt".equals(sdk)) {
                 slot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
@@ -109,7 +108,7 @@ public final class SplashAdapter implements AdLoadCallback {
                 KsAdLoader.loadSplash(slot, this.listener, null, previousSdk, this.waterfallMode);
             } else {
                 slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(slot.getSlotId(), "tt"));
-                TtAdLoader.loadSplash(slot, unionSplashAdListener, null, previousSdk, this.timeout, this.waterfallMode);
+                TtAdLoader.loadSplash(slot, this.listener, null, previousSdk, this.timeout, this.waterfallMode);
             }
         }
     }
