@@ -26,12 +26,12 @@ public final class FullScreenFallbackAdapter implements AdLoadCallback {
     private Handler handler;
     FullScreenAdRequest listener;
 
-    public FullScreenFallbackAdapter(UnionAdSlot slot, FullScreenAdRequest fsAdListener, String str) {
+    public FullScreenFallbackAdapter(UnionAdSlot slot, FullScreenAdRequest fsAdListener, String slotId) {
         this.slot = slot;
         this.listener = fsAdListener;
         // The list is fetched once and then shrunk in place by onSdkFailed and loadNextSdk. A null
         // or empty list means no fallback is ever tried.
-        this.backupSdks = AdTool.getAdTool().getAdxManager().getFullScreenBackupSdkList(str);
+        this.backupSdks = AdTool.getAdTool().getAdxManager().getFullScreenBackupSdkList(slotId);
         this.handler = new Handler(Looper.getMainLooper());
     }
 
